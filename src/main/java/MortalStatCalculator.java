@@ -27,7 +27,7 @@ import javax.swing.event.ListDataListener;
  * stats. Every change runs the chain calculateFamily, then calculateRace, then
  * calculateAttributes, from the first step that is affected.
  */
-public class MortalStatCalculator extends javax.swing.JFrame {
+public class MortalStatCalculator extends JFrame {
 	
 	/* Swing Object Declarations */
 	private JPanel familyPanel;
@@ -172,7 +172,7 @@ public class MortalStatCalculator extends javax.swing.JFrame {
 					getContentPane().add(ancestryPanel, BorderLayout.CENTER);
 					ancestryPanel.setBackground(Color.BLACK);
 					ancestryPanel.setBorder(new LineBorder(Color.WHITE, 1, false));
-					ancestryPanel.setPreferredSize(new java.awt.Dimension(450, 35));
+					ancestryPanel.setPreferredSize(new Dimension(450, 35));
 					{
 						raceComboBox1 = new JComboBox<String>();
 						ancestryPanel.add(raceComboBox1);
