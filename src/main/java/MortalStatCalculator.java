@@ -1069,7 +1069,7 @@ public class MortalStatCalculator extends JFrame {
 			
 			{
 				// SET STRENGTH
-				int strengthCap = ((((int)race1[0])+((int)race2[0])+((int)race3[0])+((int)race4[0]))/4) + ageModifiers[0][age];
+				int strengthCap = ((race1[0]+race2[0]+race3[0]+race4[0])/4) + ageModifiers[0][age];
 				// The cap above is the truncated average of the four race columns plus the age
 				// entry. Example: Halfbreed Thursar, Thursar, Khurite, Khurite gives (118 + 118 +
 				// 102 + 102) / 4 = 110 at age 25, whose entry is 0.
@@ -1094,7 +1094,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET DEXTERITY
-				int dexterityCap = ((((int)race1[1])+((int)race2[1])+((int)race3[1])+((int)race4[1]))/4) + ageModifiers[1][age];
+				int dexterityCap = ((race1[1]+race2[1]+race3[1]+race4[1])/4) + ageModifiers[1][age];
 				int dexterityOld = (Integer) dexteritySpinner.getValue();
 				int dexterityNew;
 				
@@ -1110,7 +1110,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET CONSTITUTION
-				int constitutionCap = ((((int)race1[2])+((int)race2[2])+((int)race3[2])+((int)race4[2]))/4) + ageModifiers[2][age];
+				int constitutionCap = ((race1[2]+race2[2]+race3[2]+race4[2])/4) + ageModifiers[2][age];
 				int constitutionOld = (Integer) constitutionSpinner.getValue();
 				int constitutionNew;
 				
@@ -1126,7 +1126,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET INTELLIGENCE
-				int intelligenceCap = ((((int)race1[3])+((int)race2[3])+((int)race3[3])+((int)race4[3]))/4) + ageModifiers[4][age];
+				int intelligenceCap = ((race1[3]+race2[3]+race3[3]+race4[3])/4) + ageModifiers[4][age];
 				// Intelligence cap above: caps column 3 plus age table 4. Truncation example:
 				// Thursar, Thursar, Khurite, Tindremene gives (50 + 50 + 81 + 101) / 4 = 70.5,
 				// which becomes 70.
@@ -1145,7 +1145,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET PSYCHE
-				int psycheCap = ((((int)race1[4])+((int)race2[4])+((int)race3[4])+((int)race4[4]))/4) + ageModifiers[3][age];
+				int psycheCap = ((race1[4]+race2[4]+race3[4]+race4[4])/4) + ageModifiers[3][age];
 				// Psyche cap above: caps column 4 plus age table 3.
 				int psycheOld = (Integer) psycheSpinner.getValue();
 				int psycheNew;
@@ -1162,10 +1162,10 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET SIZE
-				int minsizeCap = ((((int)race1[5])+((int)race2[5])+((int)race3[5])+((int)race4[5]))/4) + ageModifiers[5][age];
+				int minsizeCap = ((race1[5]+race2[5]+race3[5]+race4[5])/4) + ageModifiers[5][age];
 				// Size has no fixed floor of 10. Both of its bounds come from the race averages
 				// plus the age tables, using columns 5 and 6 and age tables 5 and 6.
-				int maxsizeCap = ((((int)race1[6])+((int)race2[6])+((int)race3[6])+((int)race4[6]))/4) + ageModifiers[6][age];
+				int maxsizeCap = ((race1[6]+race2[6]+race3[6]+race4[6])/4) + ageModifiers[6][age];
 				int sizeOld = (Integer) sizeSpinner.getValue();
 				int sizeNew;
 				
@@ -1221,14 +1221,14 @@ public class MortalStatCalculator extends JFrame {
 		// CALC MAXWEIGHT
 		int maxweight = (int) Math.floor(10+((strength+constitution)*0.20833f)+(size*0.00045875f));
 		// CALC MAXEWEIGHT
-		int maxeweight = (int) Math.floor((float)maxweight/2f);
+		int maxeweight = (int) Math.floor(maxweight/2f);
 		// CALC DAMAGEBONUS
 		int treshold = (270-size);
 		// Damage bonus is 0 below the threshold of 270 - size, and 8 plus one per full 10 points
 		// of strength at or above it. Example: size 180 gives a threshold of 90, so strength 89
 		// gives 0, strength 90 gives 8, and strength 105 gives 9. The jump from 0 to 8 at the
 		// threshold is how the formula works.
-		int damagebonus = (int) ((strength >= treshold)?Math.floor((float)(strength-treshold)/10f)+8:0);
+		int damagebonus = (int) ((strength >= treshold)?Math.floor((strength-treshold)/10f)+8:0);
 		// CALC MOVEMENTSPEED
 		int movementspeed = (int) (80+((dexterity-10)*0.5f)+((constitution-10)*0.25f));
 		
