@@ -1032,7 +1032,6 @@ public class MortalStatCalculator extends JFrame {
 		ageModifierTable[6] = maxSizeAgeMod;
 		// Row order is strength, dexterity, constitution, psyche, intelligence, minimum size and
 		// maximum size.
-		int[][] ageModifiers = ageModifierTable;
 		
 		// Create Attribute Model Change Listener
 		ChangeListener attributechange = new ChangeListener() {
@@ -1069,7 +1068,7 @@ public class MortalStatCalculator extends JFrame {
 			
 			{
 				// SET STRENGTH
-				int strengthCap = ((race1[0]+race2[0]+race3[0]+race4[0])/4) + ageModifiers[0][age];
+				int strengthCap = ((race1[0]+race2[0]+race3[0]+race4[0])/4) + ageModifierTable[0][age];
 				// The cap above is the truncated average of the four race columns plus the age
 				// entry. Example: Halfbreed Thursar, Thursar, Khurite, Khurite gives (118 + 118 +
 				// 102 + 102) / 4 = 110 at age 25, whose entry is 0.
@@ -1094,7 +1093,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET DEXTERITY
-				int dexterityCap = ((race1[1]+race2[1]+race3[1]+race4[1])/4) + ageModifiers[1][age];
+				int dexterityCap = ((race1[1]+race2[1]+race3[1]+race4[1])/4) + ageModifierTable[1][age];
 				int dexterityOld = (Integer) dexteritySpinner.getValue();
 				int dexterityNew;
 				
@@ -1110,7 +1109,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET CONSTITUTION
-				int constitutionCap = ((race1[2]+race2[2]+race3[2]+race4[2])/4) + ageModifiers[2][age];
+				int constitutionCap = ((race1[2]+race2[2]+race3[2]+race4[2])/4) + ageModifierTable[2][age];
 				int constitutionOld = (Integer) constitutionSpinner.getValue();
 				int constitutionNew;
 				
@@ -1126,7 +1125,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET INTELLIGENCE
-				int intelligenceCap = ((race1[3]+race2[3]+race3[3]+race4[3])/4) + ageModifiers[4][age];
+				int intelligenceCap = ((race1[3]+race2[3]+race3[3]+race4[3])/4) + ageModifierTable[4][age];
 				// Intelligence cap above: caps column 3 plus age table 4. Truncation example:
 				// Thursar, Thursar, Khurite, Tindremene gives (50 + 50 + 81 + 101) / 4 = 70.5,
 				// which becomes 70.
@@ -1145,7 +1144,7 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET PSYCHE
-				int psycheCap = ((race1[4]+race2[4]+race3[4]+race4[4])/4) + ageModifiers[3][age];
+				int psycheCap = ((race1[4]+race2[4]+race3[4]+race4[4])/4) + ageModifierTable[3][age];
 				// Psyche cap above: caps column 4 plus age table 3.
 				int psycheOld = (Integer) psycheSpinner.getValue();
 				int psycheNew;
@@ -1162,10 +1161,10 @@ public class MortalStatCalculator extends JFrame {
 			}
 			{
 				// SET SIZE
-				int minsizeCap = ((race1[5]+race2[5]+race3[5]+race4[5])/4) + ageModifiers[5][age];
+				int minsizeCap = ((race1[5]+race2[5]+race3[5]+race4[5])/4) + ageModifierTable[5][age];
 				// Size has no fixed floor of 10. Both of its bounds come from the race averages
 				// plus the age tables, using columns 5 and 6 and age tables 5 and 6.
-				int maxsizeCap = ((race1[6]+race2[6]+race3[6]+race4[6])/4) + ageModifiers[6][age];
+				int maxsizeCap = ((race1[6]+race2[6]+race3[6]+race4[6])/4) + ageModifierTable[6][age];
 				int sizeOld = (Integer) sizeSpinner.getValue();
 				int sizeNew;
 				
