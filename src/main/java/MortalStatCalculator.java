@@ -1222,12 +1222,12 @@ public class MortalStatCalculator extends JFrame {
 		// CALC MAXEWEIGHT
 		int maxeweight = (int) Math.floor(maxweight/2f);
 		// CALC DAMAGEBONUS
-		int treshold = (270-size);
+		int threshold = (270-size);
 		// Damage bonus is 0 below the threshold of 270 - size, and 8 plus one per full 10 points
 		// of strength at or above it. Example: size 180 gives a threshold of 90, so strength 89
 		// gives 0, strength 90 gives 8, and strength 105 gives 9. The jump from 0 to 8 at the
 		// threshold is how the formula works.
-		int damagebonus = (int) ((strength >= treshold)?Math.floor((strength-treshold)/10f)+8:0);
+		int damagebonus = (int) ((strength >= threshold)?Math.floor((strength-threshold)/10f)+8:0);
 		// CALC MOVEMENTSPEED
 		int movementspeed = (int) (80+((dexterity-10)*0.5f)+((constitution-10)*0.25f));
 		
